@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,8 +56,18 @@ public class ActivityReader {
         // Map to be built
         Map<String, ActivityDescription> activities = new HashMap<>();
         
+        // We read all lines, closing both readers before passing on an error
+        List<String[]> lines;
+        try {
+            lines = arrayOfStringsReader.readAll();
+        } catch (IOException e) {
+            reader.close();
+            readerForLines.close();
+            throw e;
+        }
+
         // We now parse each line
-        for (String[] fields : arrayOfStringsReader.readAll()) {
+        for (String[] fields : lines) {
             // Must be read before the empty-line check, otherwise the two readers fall out of step
             // after the first blank line.
             line = readerForLines.readLine();

@@ -47,8 +47,17 @@ public class ConstraintReader {
         // List to be built
         List<ConstraintDescription> constraints = new ArrayList<>();
         
+        // We read all lines, closing the file before passing on an error
+        List<String[]> lines;
+        try {
+            lines = arrayOfStringsReader.readAll();
+        } catch (IOException e) {
+            reader.close();
+            throw e;
+        }
+
         // We now parse each line
-        for (String[] fields : arrayOfStringsReader.readAll()) {
+        for (String[] fields : lines) {
 
             // If the line is empty, we skip it
             if (fields.length == 0)
@@ -65,7 +74,6 @@ public class ConstraintReader {
             constraints.add(constraintDescription);
         }
         
-        // This close is not reached if reading throws, so the reader stays open in that case.
         reader.close();
         
         return constraints;
